@@ -1,0 +1,43 @@
+package com.dordario.shop.ui.splash
+
+import android.os.Bundle
+import android.view.Window
+import android.view.WindowManager
+import com.dordario.shop.ui.BaseView
+import com.dordario.shop.ui.main.MainActivity
+import com.dordario.shop.util.LocalSettings
+
+class SplashScreenActivity : BaseView(), SplashScreenContract.View {
+    lateinit var presenter: SplashScreenContract.Presenter
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before any content view is set, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        presenter = SplashScreenPresenter()
+
+        presenter.subscribe(this)
+        // A stored token skips the token request. Without one, getLoginToken stores a token and
+        // then chains into getSettings.
+        if (LocalSettings.getUserToken() != null)
+            presenter.getSettings()
+        else
+            presenter.getLoginToken()
+    }
+
+    /**
+     * Detaching here means a response arriving after the screen stops skips navigation.
+     */
+    override fun onStop() {
+        super.onStop()
+        presenter.unSubscribe()
+    }
+
+    override fun navigateToNextScreen() {
+        MainActivity.start(this)
+    }
+
+}
