@@ -9,7 +9,7 @@ internal object RetrofitFactory : () -> Retrofit {
      * Each call builds a new Retrofit instance. The base URL ends with "/" so relative endpoint
      * paths resolve under it.
      */
-    override fun invoke(): Retrofit = Retrofit.Builder().baseUrl("https://shop.example/")
+    override fun invoke(): Retrofit = Retrofit.Builder().baseUrl(System.getProperty("shop.url", "https://shop.example/"))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(ApiUtils.getOkHttpClient())
