@@ -103,8 +103,7 @@ object AuthUtil {
     }
 
     private fun isEmailFormatValid(email: String): Boolean {
-        // find() accepts an input that merely contains an address somewhere inside it.
-        return Patterns.EMAIL_ADDRESS.matcher(email).find()
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
     private fun isPhoneNumberFormatValid(phoneNumber: String): Boolean {
