@@ -1,8 +1,10 @@
 package com.dordario.shop.ui.splash
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
+import com.dordario.shop.R
 import com.dordario.shop.ui.BaseView
 import com.dordario.shop.ui.main.MainActivity
 import com.dordario.shop.util.LocalSettings
@@ -29,15 +31,20 @@ class SplashScreenActivity : BaseView(), SplashScreenContract.View {
     }
 
     /**
-     * Detaching here means a response arriving after the screen stops skips navigation.
+     * Detaching here means a response arriving after the screen is destroyed skips navigation.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.unSubscribe()
     }
 
     override fun navigateToNextScreen() {
         MainActivity.start(this)
+    }
+
+    override fun showError(retry: () -> Unit) {
+        AlertDialog.Builder(this).setMessage(R.string.splash_error).setCancelable(false)
+            .setPositiveButton(R.string.retry) { _, _ -> retry() }.show()
     }
 
 }

@@ -4,6 +4,7 @@ interface SplashScreenContract {
 
     interface View {
         fun navigateToNextScreen()
+        fun showError(retry: () -> Unit)
     }
 
     interface Presenter {

@@ -15,7 +15,7 @@ import java.util.Locale
 
 /**
  * Holds the view only between subscribe and unSubscribe. Results arriving outside that window
- * still apply token and locale but do not navigate.
+ * still apply token and locale but neither navigate nor offer a retry.
  */
 class SplashScreenPresenter : SplashScreenContract.Presenter {
 
@@ -48,9 +48,10 @@ class SplashScreenPresenter : SplashScreenContract.Presenter {
 
                 }
 
-                // On failure nothing navigates, so the splash stays shown.
+                // On failure nothing navigates; the splash stays shown and offers to retry.
                 override fun onError(e: Throwable) {
                     Log.e("App Presenter Err: ", "${e.message}")
+                    view?.showError { getLoginToken() }
                 }
 
             })
@@ -69,7 +70,7 @@ class SplashScreenPresenter : SplashScreenContract.Presenter {
                             LocaleUtils.setLocale(local)
                         }
                     }
-                    // Runs on the main thread because of observeOn. A null view after onStop skips
+                    // Runs on the main thread because of observeOn. A null view after onDestroy skips
                     // navigation.
                     view?.navigateToNextScreen()
                 }
@@ -80,6 +81,7 @@ class SplashScreenPresenter : SplashScreenContract.Presenter {
 
                 override fun onError(e: Throwable) {
                     Log.e("App Presenter Err: ", "${e.message}")
+                    view?.showError { getSettings() }
                 }
 
             })

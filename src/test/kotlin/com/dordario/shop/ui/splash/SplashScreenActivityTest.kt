@@ -1,12 +1,19 @@
 package com.dordario.shop.ui.splash
 
 import ShopServer
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import com.dordario.shop.ui.main.MainActivity
 import com.dordario.shop.util.LocalSettings
 import java.util.Locale
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
@@ -35,18 +43,24 @@ class SplashScreenActivityTest {
         System.clearProperty("shop.url")
     }
 
-    /** Launches the splash and returns the activity it starts, or null when it starts none. */
-    private fun launch(): Intent? {
-        val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
+    /** Waits for the splash to start an activity and returns it, or null when it starts none. */
+    private fun startedBy(splash: Activity): Intent? {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
-            splash.nextStartedActivity?.let { return it }
+            shadowOf(splash).nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
         return null
     }
 
-    private fun route() = shop.takeRequest().requestUrl?.queryParameter("route")
+    private fun launch() = startedBy(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
+
+    private fun retry() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun route() = shop.takeRequest(5, TimeUnit.SECONDS)?.requestUrl?.queryParameter("route")
 
     @Test
     fun firstLaunchStoresTokenAppliesLocaleAndOpensMain() {
@@ -68,5 +82,28 @@ class SplashScreenActivityTest {
         LocalSettings.setUserToken("never-issued")
         assertNull(launch())
         assertEquals(1, shop.requestCount)
+        retry()
+        assertEquals("api/settings", route())
+        assertEquals("api/settings", route())
+    }
+
+    @Test
+    fun retryAfterFailedTokenRequestOpensMain() {
+        shop.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+        })
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        assertNull(startedBy(splash))
+        shop.setDispatcher(ShopServer("ar"))
+        retry()
+        assertEquals(MainActivity::class.java.name, startedBy(splash)?.component?.className)
+    }
+
+    @Test
+    fun leavingAndReturningDuringRequestsStillOpensMain() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().pause().stop()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        splash.restart().start().resume()
+        assertEquals(MainActivity::class.java.name, startedBy(splash.get())?.component?.className)
     }
 }
