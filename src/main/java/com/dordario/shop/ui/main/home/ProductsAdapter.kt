@@ -24,6 +24,8 @@ class ProductsAdapter(private val activity: Activity,
                       val onWishListClicked: (Boolean, HomeProduct) -> Unit)
     : RecyclerView.Adapter<ProductsAdapter.ProductsHolder>() {
     private var products: List<HomeProduct> = listOf();
+    private val inCart = mutableSetOf<String>()
+    private val inWishList = mutableSetOf<String>()
 
     /**
      * Replaces the whole list and redraws every row.
@@ -76,13 +78,20 @@ class ProductsAdapter(private val activity: Activity,
             holder.tvProductPrice.text = products[position].special
         }
         // The callback receives the new checked state and the product at this bound position.
+        // A recycled holder first shows this product's own state, without reporting it.
+        holder.addToCart.setOnCheckedChangeListener(null)
+        holder.addToCart.isChecked = products[position].productId in inCart
         holder.addToCart.setOnCheckedChangeListener { compoundButton, b ->
+            if (b) inCart.add(products[position].productId) else inCart.remove(products[position].productId)
             if (b)
                 onCartClicked.invoke(true, products[position])
             else
                 onCartClicked.invoke(false, products[position])
         }
+        holder.addToWishList.setOnCheckedChangeListener(null)
+        holder.addToWishList.isChecked = products[position].productId in inWishList
         holder.addToWishList.setOnCheckedChangeListener { compoundButton, b ->
+            if (b) inWishList.add(products[position].productId) else inWishList.remove(products[position].productId)
             if (b)
                 onWishListClicked.invoke(true, products[position])
             else

@@ -9,6 +9,7 @@ import com.dordario.shop.ui.main.MainActivity
 import com.dordario.shop.ui.product.ProductDetailView
 import com.dordario.shop.util.Const
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,11 @@ class ProductsAdapterTest {
         plainRow.addToWishList.isChecked = false
         assertEquals(listOf(true to onSale), cartClicks)
         assertEquals(listOf(true to plain, false to plain), wishListClicks)
+        adapter.bindViewHolder(saleRow, 1)
+        assertFalse(saleRow.addToCart.isChecked)
+        adapter.bindViewHolder(saleRow, 0)
+        assertTrue(saleRow.addToCart.isChecked)
+        assertEquals(listOf(true to onSale), cartClicks)
 
         plainRow.itemView.performClick()
         val started = shadowOf(activity).nextStartedActivity
