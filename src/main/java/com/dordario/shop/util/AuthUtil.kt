@@ -107,7 +107,7 @@ object AuthUtil {
     }
 
     private fun isPhoneNumberFormatValid(phoneNumber: String): Boolean {
-        if (Pattern.matches(
+        if (!Pattern.matches(
                 "[a-zA-Z]+",
                 phoneNumber
             )
