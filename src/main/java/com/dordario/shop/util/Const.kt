@@ -8,7 +8,7 @@ object Const {
     val contactUs = "contactUs"
     val cartState = "cartState"
     val homeState = "homeState"
-    val productDetailSatae = "productDetailState"
+    val productDetailState = "productDetailState"
     val USER_LOGIN_STATUS = "user_status"
     val mainCategories = "mainCategories"
     val specialCategories = "specialCategories"

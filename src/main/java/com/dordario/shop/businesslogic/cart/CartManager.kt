@@ -35,7 +35,7 @@ class CartManager : CartContract.Model {
      * Add to cart operation
      */
     override fun addToCart(productId: String, mOption: HashMap<String, String>?): Single<JSONArray> {
-        // The quantity is always "1" here. Use updateQuatity to set another amount.
+        // The quantity is always "1" here. Use updateQuantity to set another amount.
         val product = AddToCartProduct(productId, "1", mOption)          // Default quantity is 1
         val products = ArrayList<AddToCartProduct>()
         products.add(product)
@@ -56,7 +56,7 @@ class CartManager : CartContract.Model {
     /*
     *  Update product quantity from cart operation
     */
-    override fun updateQuatity(key: String, quantity: String): Single<JSONObject> {
+    override fun updateQuantity(key: String, quantity: String): Single<JSONObject> {
         val query = UpdateQuantityCartRequest(LocalSettings.getUserToken()!!, key, quantity)
         return ApiUtils.retrofit.create(CartApi::class.java).updateQuantity(query)
     }

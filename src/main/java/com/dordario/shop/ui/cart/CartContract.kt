@@ -12,6 +12,6 @@ interface CartContract {
         fun getCartProducts(): Single<CartProductsResponse>
         fun addToCart(productId: String, mOption: HashMap<String, String>?): Single<JSONArray>
         fun removeFromCart(productId: String): Single<JSONObject>
-        fun updateQuatity(key: String, quantity: String): Single<JSONObject>
+        fun updateQuantity(key: String, quantity: String): Single<JSONObject>
     }
 }

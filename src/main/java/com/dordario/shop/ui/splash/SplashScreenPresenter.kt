@@ -20,7 +20,7 @@ import java.util.Locale
 class SplashScreenPresenter : SplashScreenContract.Presenter {
 
     private var view: SplashScreenContract.View? = null
-    private val authManger = AuthManager()
+    private val authManager = AuthManager()
     private val homeManger = HomeManger()
 
     override fun subscribe(view: SplashScreenContract.View) {
@@ -32,7 +32,7 @@ class SplashScreenPresenter : SplashScreenContract.Presenter {
     }
 
     override fun getLoginToken() {
-        authManger.getToken()
+        authManager.getToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<BaseRequest> {

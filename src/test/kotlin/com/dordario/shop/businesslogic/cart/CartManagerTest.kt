@@ -37,7 +37,7 @@ class CartManagerTest {
         cart.addToCart("40", null).blockingGet()
         cart.addToCart("42", hashMapOf("218" to "5")).blockingGet()
         cart.addToCart("40", null).blockingGet()
-        cart.updateQuatity("42", "3").blockingGet()
+        cart.updateQuantity("42", "3").blockingGet()
         assertEquals(
             listOf(CartProduct("40", "40", "2", null), CartProduct("42", "42", "3", hashMapOf("218" to "5"))),
             cart.getCartProducts().blockingGet().products
@@ -48,6 +48,6 @@ class CartManagerTest {
 
     @Test
     fun updateOfKeyNotInCartReachesOnError() {
-        cart.updateQuatity("99", "1").test().assertError { it is HttpException && it.code() == 404 }
+        cart.updateQuantity("99", "1").test().assertError { it is HttpException && it.code() == 404 }
     }
 }
