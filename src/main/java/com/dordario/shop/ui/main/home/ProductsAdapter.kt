@@ -81,18 +81,18 @@ class ProductsAdapter(private val activity: Activity,
         // A recycled holder first shows this product's own state, without reporting it.
         holder.addToCart.setOnCheckedChangeListener(null)
         holder.addToCart.isChecked = products[position].productId in inCart
-        holder.addToCart.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) inCart.add(products[position].productId) else inCart.remove(products[position].productId)
-            if (b)
+        holder.addToCart.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) inCart.add(products[position].productId) else inCart.remove(products[position].productId)
+            if (isChecked)
                 onCartClicked.invoke(true, products[position])
             else
                 onCartClicked.invoke(false, products[position])
         }
         holder.addToWishList.setOnCheckedChangeListener(null)
         holder.addToWishList.isChecked = products[position].productId in inWishList
-        holder.addToWishList.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) inWishList.add(products[position].productId) else inWishList.remove(products[position].productId)
-            if (b)
+        holder.addToWishList.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) inWishList.add(products[position].productId) else inWishList.remove(products[position].productId)
+            if (isChecked)
                 onWishListClicked.invoke(true, products[position])
             else
                 onWishListClicked.invoke(false, products[position])
