@@ -66,8 +66,7 @@ class SplashScreenPresenter : SplashScreenContract.Presenter {
                     // A null or empty code keeps the current locale; "ar" becomes Locale("ar").
                     t.languagecode?.let {
                         if (it.isNotEmpty()) {
-                            val local = Locale(it)
-                            LocaleUtils.setLocale(local)
+                            LocaleUtils.setLocale(Locale(it))
                         }
                     }
                     // Runs on the main thread because of observeOn. A null view after onDestroy skips
